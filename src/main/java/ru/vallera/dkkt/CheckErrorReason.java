@@ -1,0 +1,8 @@
+package ru.vallera.dkkt;
+
+enum CheckErrorReason {
+    typeIncorrect,
+    noKeys,
+    noGS1,
+    other
+}
