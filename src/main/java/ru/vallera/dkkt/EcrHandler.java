@@ -140,6 +140,9 @@ public final class EcrHandler {
     }
 
     public void setImcPermision(final ImcPermission request) {
+        final InfoCommandRequest cmd = new InfoCommandRequest("79", "19",
+                Collections.singletonList(request.getAllowed() ? "1" : "0"));
+        kktApi.send(new ComplexRequest("imcPermission", Collections.singletonList(cmd)));
     }
 
     /**
