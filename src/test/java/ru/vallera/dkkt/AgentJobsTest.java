@@ -31,6 +31,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ru.vallera.dkkt.commands.Command00;
 import ru.vallera.kkt.CommandResponse;
 import ru.vallera.kkt.ComplexRequest;
 import ru.vallera.kkt.ComplexResponse;
@@ -43,6 +44,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -76,7 +78,7 @@ class AgentJobsTest {
     @Test
     void startAsksEachEcrForItsSerialAndKeepsAHandlerForEach() throws Exception {
         for (RecordingKkt device : Arrays.asList(online, offline)) {
-            assertEquals("02/1", device.received.get(0).toString().trim().replace(" []", ""));
+            assertSame(EcrHandler.ECR_SERIAL_REQUEST, device.received.get(0));
         }
         connect(ONLINE);
         pos(online, "23", "Иванов");
@@ -129,6 +131,9 @@ class AgentJobsTest {
         assertEquals("Южная Техника", info.getManufacturer());
         pos(online, "21");
         assertEquals(Agent.ShiftState.CLOSED, agent.getEcrInfo(empty()).getShiftState());
+        online.expired = true;
+        assertEquals(Agent.ShiftState.EXPIRED, agent.getEcrInfo(empty()).getShiftState());
+        online.expired = false;
     }
 
     @Test
@@ -324,7 +329,7 @@ class AgentJobsTest {
     private static <T> Events<T> subscribe(StreamCall<T> call) throws InterruptedException {
         Events<T> events = new Events<>();
         events.context.run(() -> call.start(TSPIOTServiceGrpc.newStub(channel), empty(), events));
-        Thread.sleep(300);
+        Thread.sleep(500);
         return events;
     }
 
@@ -369,10 +374,12 @@ class AgentJobsTest {
     }
 
     /**
-     * A stand-in cash register that remembers the commands it received.
+     * A stand-in cash register that remembers the commands it received, and can report a shift
+     * open for too long (status bits 2 and 3).
      */
     private static final class RecordingKkt extends StubKkt {
         final List<InfoCommandRequest> received = new CopyOnWriteArrayList<>();
+        volatile boolean expired;
 
         RecordingKkt(String serial, boolean online) {
             super(serial, online);
@@ -381,7 +388,12 @@ class AgentJobsTest {
         @Override
         public ComplexResponse send(ComplexRequest request) {
             received.addAll(request.getCommands());
-            return super.send(request);
+            ComplexResponse response = super.send(request);
+            if (expired) {
+                response.getResponses().replaceAll((command, reply) ->
+                        command instanceof Command00 ? new CommandResponse(Arrays.asList("0", "12")) : reply);
+            }
+            return response;
         }
 
         InfoCommandRequest last(String command, String extCommand) {
