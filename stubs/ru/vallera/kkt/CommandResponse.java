@@ -12,8 +12,8 @@ import java.util.List;
  * The cash register's reply to one command: its fields, or the device's error code as hex text.
  */
 public class CommandResponse {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("ddMMyy");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HHmmss");
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("ddMMyy");
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HHmmss");
 
     private final String errorCode;
     private final List<String> params;

@@ -49,7 +49,7 @@ public final class StubHost {
      * Starts the agent on a thread of its own, as it blocks until shutdown. The pool is a cached
      * one: the gRPC server keeps two of its threads for its event loops.
      */
-    public static Thread startAgent(List<KktApi> devices) {
+    public static void startAgent(List<KktApi> devices) {
         ExecutorService pool = Executors.newCachedThreadPool();
         KktApiProvider provider = new KktApiProvider() {
             @Override
@@ -70,7 +70,6 @@ public final class StubHost {
             }
         }, "dkkt-agent");
         agent.start();
-        return agent;
     }
 
     private static String play(Map<String, StubKkt> devices, String line) {

@@ -5,7 +5,6 @@ package ru.vallera.kkt;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -22,8 +21,6 @@ import ru.vallera.dkkt.TcpHandler;
 
 public class StubKkt implements KktApi {
     private static final Logger log = LoggerFactory.getLogger(StubKkt.class);
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("ddMMyy");
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HHmmss");
     private static final String UNKNOWN_COMMAND = "01";
     private static final String BAD_PARAM = "03";
     private static final String FORBIDDEN_IN_STATE = "0B";
@@ -33,7 +30,7 @@ public class StubKkt implements KktApi {
     private final boolean online;
     private final String fnSerial = "9999078900001234";
     private final String fnVersion = "fn-1.2";
-    private final String fnValidityDate = LocalDate.now().plusMonths(15).format(DATE);
+    private final String fnValidityDate = LocalDate.now().plusMonths(15).format(CommandResponse.DATE);
     private final String inn = "7700000001";
     private final String regNumber = "0000000001012345";
     private final List<String> fwVersion = Arrays.asList("1", "4", "17");
@@ -57,7 +54,7 @@ public class StubKkt implements KktApi {
     public synchronized ComplexResponse send(ComplexRequest request) {
         ComplexResponse response = new ComplexResponse();
         for (InfoCommandRequest command : request.getCommands()) {
-            log.info("{} received {}", serial, command);
+            log.info("{} received {} ({})", serial, command, request.getName());
             response.put(command, answer(command));
         }
         return response;
@@ -116,7 +113,7 @@ public class StubKkt implements KktApi {
             case "02/14":
                 return reply(fnValidityDate);
             case "13":
-                return reply(LocalDateTime.now().format(DATE), LocalDateTime.now().format(TIME));
+                return reply(LocalDateTime.now().format(CommandResponse.DATE), LocalDateTime.now().format(CommandResponse.TIME));
             case "78/1":
                 return reply(fnSerial);
             case "78/3":
