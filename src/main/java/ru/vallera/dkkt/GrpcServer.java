@@ -10,6 +10,7 @@ import io.grpc.netty.shaded.io.netty.channel.epoll.EpollEventLoopGroup;
 import io.grpc.netty.shaded.io.netty.channel.epoll.EpollServerSocketChannel;
 import io.grpc.netty.shaded.io.netty.channel.nio.NioEventLoopGroup;
 import io.grpc.netty.shaded.io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.grpc.util.TransmitStatusRuntimeExceptionInterceptor;
 
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
@@ -55,7 +56,7 @@ public class GrpcServer {
                 .channelType(channelType)
                 .executor(rpcExecutor)
                 .permitKeepAliveWithoutCalls(true)
-                .addService(ServerInterceptors.intercept(tspiotService, loggingInterceptor))
+                .addService(ServerInterceptors.intercept(tspiotService, TransmitStatusRuntimeExceptionInterceptor.instance(), loggingInterceptor))
                 .build()
                 .start();
 

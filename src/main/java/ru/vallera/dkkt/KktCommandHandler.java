@@ -79,6 +79,7 @@ public class KktCommandHandler implements CommandHandler {
     }
 
     private void sendShiftOpenEvents(String cashierName) {
+        isShiftOpen = true;
         subscription.onShiftChanged(true);
         subscription.onCashierChanged(cashierName);
         subscription.onRequestPermissions();
@@ -119,8 +120,8 @@ public class KktCommandHandler implements CommandHandler {
     }
 
     private void handleOpenDoc(InfoCommandRequest request, CommandResponse response) {
-        // Opening a document while the last status showed a closed shift raises the same events as
-        // the open-shift command.
+        // Opening a document while the last status showed a closed shift, and no shift has opened
+        // since, raises the same events as the open-shift command.
         if (!isShiftOpen) {
             sendShiftOpenEvents((String) request.getParams().get(0));
         }

@@ -5,6 +5,7 @@ import com.google.protobuf.Empty;
 import norlavio.Agent;
 import norlavio.TSPIOTServiceGrpc;
 
+import io.grpc.Status;
 import io.grpc.stub.ServerCallStreamObserver;
 import io.grpc.stub.StreamObserver;
 
@@ -91,12 +92,12 @@ public class TSPIOTServiceImpl extends TSPIOTServiceGrpc.TSPIOTServiceImplBase {
     }
 
     /**
-     * Returns null until a connect succeeds. Entries are never removed from ecrList, so a stored
-     * serial always resolves.
+     * Fails the call with FAILED_PRECONDITION until a connect succeeds. Entries are never removed
+     * from ecrList, so a stored serial always resolves.
      */
     private EcrHandler getLastConnected() {
         if (this.connectedFactoryNumber == null) {
-            return null;
+            throw Status.FAILED_PRECONDITION.withDescription("No ECR connected").asRuntimeException();
         }
 
         return ecrList.get(this.connectedFactoryNumber);

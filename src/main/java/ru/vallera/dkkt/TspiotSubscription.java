@@ -152,7 +152,11 @@ public class TspiotSubscription {
 				observer.onNext(eventType);
 			} catch (Exception e) {
 				log.error("Subscriber disconnected or error occurred: {}", e.getMessage());
-				observer.onError(e);
+				try {
+					observer.onError(e);
+				} catch (Exception closed) {
+					// A call that is already closed cannot take the error either.
+				}
 				// Removing during iteration is allowed by the concurrent queue. If the cancel
 				// handler already removed this observer, this call does nothing.
 				subscribers.remove(observer);

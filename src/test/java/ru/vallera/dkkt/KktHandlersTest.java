@@ -97,7 +97,8 @@ class KktHandlersTest {
     }
 
     /**
-     * A server stream that records what it is sent, or fails on every message.
+     * A server stream that records what it is sent, or fails on every message and error, as a
+     * closed call does.
      */
     private static final class Recorder<T> extends ServerCallStreamObserver<T> {
         final List<T> events = new ArrayList<>();
@@ -114,6 +115,7 @@ class KktHandlersTest {
         @Override
         public void onError(Throwable t) {
             errors++;
+            if (fail) throw new IllegalStateException("call already closed");
         }
 
         @Override
