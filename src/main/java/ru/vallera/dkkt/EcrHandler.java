@@ -91,7 +91,7 @@ public final class EcrHandler {
         final InfoCommandRequest ecrRnmRequest = new InfoCommandRequest("02", "4");
         final InfoCommandRequest ecrDateTimeRequest = new InfoCommandRequest("13");
 
-        final CommandA7 kktName = new CommandA7();
+        final CommandA7 kktNameRequest = new CommandA7();
 
         ComplexResponse ecrInfo = kktApi.send(new ComplexRequest("ecrInfo",
                 asList(
@@ -106,7 +106,7 @@ public final class EcrHandler {
                         ecrRnmRequest,
                         ecrDateTimeRequest,
                         lastFdRequest,
-                        kktName
+                        kktNameRequest
                 )
         ));
 
@@ -128,7 +128,7 @@ public final class EcrHandler {
         ecrInfo.extractRawValue(ECR_SERIAL_REQUEST, r -> r.getString(0), result::setEcrSerial);
         ecrInfo.extractRawValue(ecrInnRequest, r -> r.getString(0), result::setEcrInn);
         ecrInfo.extractRawValue(ecrRnmRequest, r -> r.getString(0), result::setEcrRegNumber);
-        ecrInfo.extractValue(kktName, CommandA7::getRegistryName, result::setModelName);
+        ecrInfo.extractValue(kktNameRequest, CommandA7::getRegistryName, result::setModelName);
         ecrInfo.extractRawValue(ecrDateTimeRequest, r -> r.getDateAndTime(0, 1).format(FORMATTER), result::setEcrDateTime);
 
         result.setDkktVersion("1.0.1 ")
@@ -155,18 +155,18 @@ public final class EcrHandler {
     public EncryptedData encryptData(final EncryptedData src) {
         log.debug("encryptData: {} type {}", src.getData(), src.getProtocolType());
 
-        String encryptedData = src.getData();
-        String encryptedDataSha256 = "";
+        String data = src.getData();
+        String dataSha256 = "";
 
         if(TRUSTED.equals(src.getProtocolType())){
             final DkMsgHandler dkMsgHandler = new DkMsgHandler(src.getData());
             log.debug("TRUSTED protocol dm_msg: {}", dkMsgHandler);
-            encryptedData = dkMsgHandler.getDkMessageBase64();
-            encryptedDataSha256 = dkMsgHandler.getDkMessageSha256Base64();
+            data = dkMsgHandler.getDkMessageBase64();
+            dataSha256 = dkMsgHandler.getDkMessageSha256Base64();
         }
 
         final InfoCommandRequest cmd = new InfoCommandRequest("79", "17",
-                asList(encryptedData, generateEncryptedHdrVer(src.getProtocolType()), encryptedDataSha256)
+                asList(data, generateEncryptedHdrVer(src.getProtocolType()), dataSha256)
         );
 
         final ComplexResponse encrypted = kktApi.send(new ComplexRequest("encrypt", Collections.singletonList(cmd)));
@@ -182,7 +182,7 @@ public final class EcrHandler {
                     .build();
         }
 
-        final String value = encrypted.getValue(cmd, (r, c) -> c.getStringSafe(0));
+        final String value = encrypted.getValue(cmd, (c, r) -> r.getStringSafe(0));
 
         final EncryptedData.Builder result = EncryptedData.newBuilder();
         result.setData(value);
@@ -210,9 +210,9 @@ public final class EcrHandler {
                 Collections.singletonList(src.getData())
         );
 
-        final ComplexResponse encrypted = kktApi.send(new ComplexRequest("decrypt", Collections.singletonList(cmd)));
+        final ComplexResponse decrypted = kktApi.send(new ComplexRequest("decrypt", Collections.singletonList(cmd)));
 
-        String errorCode = encrypted.getResponses().get(cmd).getErrorCode();
+        String errorCode = decrypted.getResponses().get(cmd).getErrorCode();
 
         if (null != errorCode) {
             return EncryptedData.newBuilder()
@@ -223,7 +223,7 @@ public final class EcrHandler {
                     .build();
         }
 
-        final String value = encrypted.getValue(cmd, (r, c) -> c.getStringSafe(0));
+        final String value = decrypted.getValue(cmd, (c, r) -> r.getStringSafe(0));
 
         final EncryptedData.Builder result = EncryptedData.newBuilder();
 

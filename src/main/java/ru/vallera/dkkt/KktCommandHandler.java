@@ -128,10 +128,10 @@ public class KktCommandHandler implements CommandHandler {
     }
 
     private void handleAddMark(InfoCommandRequest request, CommandResponse response) {
-        KmAddResult validationResult = KmAddResult.fromCommand(request.getParams());
+        KmAddResult addResult = KmAddResult.fromCommand(request.getParams());
         openDocKmList.add(Agent.Imc.newBuilder()
-                .setCis(StringUtils.substringBefore(validationResult.getKm(), "$1d"))
-                .setOfdStatus(validationResult.getOfdStatus())
+                .setCis(StringUtils.substringBefore(addResult.getKm(), "$1d"))
+                .setOfdStatus(addResult.getOfdStatus())
                 .build());
     }
 

@@ -61,8 +61,8 @@ public class TSPIOTServiceImpl extends TSPIOTServiceGrpc.TSPIOTServiceImplBase {
     @Override
     public void getConnectedEcrList(Empty request, StreamObserver<Agent.EcrList> responseObserver) {
         Agent.EcrList.Builder builder = Agent.EcrList.newBuilder();
-        for (EcrHandler value : ecrList.values()) {
-            builder.addList(value.makeEcrInfo());
+        for (EcrHandler ecrHandler : ecrList.values()) {
+            builder.addList(ecrHandler.makeEcrInfo());
         }
         Agent.EcrList result = builder.build();
         responseObserver.onNext(result);
@@ -77,8 +77,8 @@ public class TSPIOTServiceImpl extends TSPIOTServiceGrpc.TSPIOTServiceImplBase {
     @Override
     public void connect(Agent.EcrInfo request, StreamObserver<Agent.Error> responseObserver) {
         String requestedSerial = request.getEcrSerial();
-        EcrHandler kktApi = ecrList.get(requestedSerial);
-        if (kktApi == null) {
+        EcrHandler ecrHandler = ecrList.get(requestedSerial);
+        if (ecrHandler == null) {
             responseObserver.onError(new NoSuchElementException(String.format("No ECR with serial %s", requestedSerial)));
             return;
         }

@@ -146,10 +146,10 @@ public class TspiotSubscription {
 	 * Delivers one event to every current subscriber. An empty queue is a no-op. A failing
 	 * observer is removed, so one broken stream does not stop delivery to the rest.
 	 */
-	private <T> void onEvent(Queue<StreamObserver<T>> subscribers, T eventType) {
+	private <T> void onEvent(Queue<StreamObserver<T>> subscribers, T event) {
 		for (StreamObserver<T> observer : subscribers) {
 			try {
-				observer.onNext(eventType);
+				observer.onNext(event);
 			} catch (Exception e) {
 				log.error("Subscriber disconnected or error occurred: {}", e.getMessage());
 				try {
