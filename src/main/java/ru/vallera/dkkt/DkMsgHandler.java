@@ -105,9 +105,7 @@ public class DkMsgHandler {
      * @return hex-строка
      */
     private String getCurrentUtcEpochHex() {
-        final Instant now = Instant.now();
-        final long epochMilli = now.toEpochMilli();
-        return String.format("%1$016X", epochMilli);
+        return String.format("%1$016X", Instant.now().toEpochMilli());
     }
 
     /**
@@ -117,8 +115,7 @@ public class DkMsgHandler {
      * @return hex-строка
      */
     private String getDkDataLength(String lvDkData) {
-        long dkDataLength = lvDkData.length() / 2;
-        return String.format("%1$08X", dkDataLength);
+        return String.format("%1$08X", lvDkData.length() / 2);
     }
 
     /**

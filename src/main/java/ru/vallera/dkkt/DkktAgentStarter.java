@@ -14,8 +14,7 @@ public class DkktAgentStarter {
      * @throws IOException при возникновении сетевой ошибки
      */
     public static void startProcess(KktApiProvider kktApiProvider) throws IOException, InterruptedException {
-        DkktAgentStarter dkktAgentStarter = new DkktAgentStarter();
-        dkktAgentStarter.start(kktApiProvider);
+        new DkktAgentStarter().start(kktApiProvider);
     }
 
 
@@ -29,7 +28,6 @@ public class DkktAgentStarter {
         this.kktApiProvider = kktApiProvider;
         List<KktApi> kktApiList = kktApiProvider.getKktApiList();
 
-        GrpcServer grpcServer = new GrpcServer(kktApiProvider.getPool(), new TSPIOTServiceImpl(kktApiList));
-        grpcServer.start();
+        new GrpcServer(kktApiProvider.getPool(), new TSPIOTServiceImpl(kktApiList)).start();
     }
 }

@@ -49,14 +49,13 @@ public class GrpcServer {
             channelType = NioServerSocketChannel.class;
         }
 
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
         Server server = NettyServerBuilder.forPort(4042)
                 .bossEventLoopGroup(bossGroup)
                 .workerEventLoopGroup(workerGroup)
                 .channelType(channelType)
                 .executor(rpcExecutor)
                 .permitKeepAliveWithoutCalls(true)
-                .addService(ServerInterceptors.intercept(tspiotService, TransmitStatusRuntimeExceptionInterceptor.instance(), loggingInterceptor))
+                .addService(ServerInterceptors.intercept(tspiotService, TransmitStatusRuntimeExceptionInterceptor.instance(), new LoggingInterceptor()))
                 .build()
                 .start();
 

@@ -64,8 +64,7 @@ public class TSPIOTServiceImpl extends TSPIOTServiceGrpc.TSPIOTServiceImplBase {
         for (EcrHandler ecrHandler : ecrList.values()) {
             builder.addList(ecrHandler.makeEcrInfo());
         }
-        Agent.EcrList result = builder.build();
-        responseObserver.onNext(result);
+        responseObserver.onNext(builder.build());
         responseObserver.onCompleted();
 
     }
@@ -106,8 +105,7 @@ public class TSPIOTServiceImpl extends TSPIOTServiceGrpc.TSPIOTServiceImplBase {
 
     @Override
     public void getEcrInfo(Empty request, StreamObserver<Agent.EcrInfo> responseObserver) {
-        EcrHandler connected = getLastConnected();
-        responseObserver.onNext(connected.makeEcrInfo());
+        responseObserver.onNext(getLastConnected().makeEcrInfo());
         responseObserver.onCompleted();
     }
 
